@@ -77,9 +77,7 @@ public class Main {
 			clause.setSubject(subject);
 			if(jo.containsKey("COMPL")) {
 				elemento=(JSONObject)jo.get("COMPL");
-				// The "to " prefix is glued onto the noun text, so a quantified complement reads
-				// "a to X" rather than "to a X".
-				complement.setNoun("to "+elemento.get("NAME"));
+				complement.setNoun(elemento.get("NAME"));
 				if(elemento.containsKey("QUANT")) {
 					if(elemento.get("QUANT").equals("EXISTS")) {
 						complement.setDeterminer("a");
@@ -88,7 +86,7 @@ public class Main {
 						complement.setDeterminer("every");
 					}
 				}
-				clause.setComplement(complement);
+				clause.setComplement(nlgFactory.createPrepositionPhrase("to", complement));
 			}
 			
 			coordinate.addCoordinate(clause);
