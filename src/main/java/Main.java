@@ -30,6 +30,8 @@ public class Main {
 	public static String generaFrase(String sentencePlan) {
 		CoordinatedPhraseElement coordinate=nlgFactory.createCoordinatedPhrase();
 		Object parsed=JSONValue.parse(sentencePlan);
+		// An empty or malformed line parses to null and, like an empty array, gives an empty sentence.
+		if(parsed==null) return "";
 
 		JSONArray array=(JSONArray) parsed;
 		ArrayList<SPhraseSpec> componenti=new ArrayList<SPhraseSpec>();

@@ -33,9 +33,10 @@ public class MainTest {
 		Files.writeString(plans.toPath(),
 			"[{\"VERB\":\"chase\",\"SUBJ\":{\"NAME\":\"dog\",\"QUANT\":\"EXISTS\"},\"OBJ\":{\"NAME\":\"cat\",\"QUANT\":\"ALL\"}},"
 			+"{\"VERB\":\"give\",\"SUBJ\":{\"NAME\":\"John\"},\"OBJ\":{\"NAME\":\"book\",\"QUANT\":\"EXISTS\"}}]\n"
+			+"\n"
 			+"[{\"VERB\":\"give\",\"SUBJ\":{\"NAME\":\"teacher\",\"QUANT\":\"ALL\"},\"OBJ\":{\"NAME\":\"book\",\"QUANT\":\"EXISTS\"},"
 			+"\"COMPL\":{\"NAME\":\"student\",\"QUANT\":\"EXISTS\"}}]\n");
-		assertEquals("A dog chases every cat and John gives a book."+System.lineSeparator()
+		assertEquals("A dog chases every cat and John gives a book."+System.lineSeparator()+System.lineSeparator()
 			+"Every teacher gives a book to a student."+System.lineSeparator(), runMain(plans.getPath()));
 	}
 
