@@ -1,7 +1,6 @@
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
-import java.util.ArrayList;
 
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
@@ -34,7 +33,6 @@ public class Main {
 		if(parsed==null) return "";
 
 		JSONArray array=(JSONArray) parsed;
-		ArrayList<SPhraseSpec> componenti=new ArrayList<SPhraseSpec>();
 	
 		for(int i=0; i<array.size(); i++)
 		{
@@ -92,7 +90,6 @@ public class Main {
 			}
 			
 			coordinate.addCoordinate(clause);
-			componenti.add(clause);
 		}
 		
 		// All clauses are realised together, e.g. two clauses come out as "A dog chases every cat
