@@ -94,8 +94,7 @@ public class Main {
 		
 		// All clauses are realised together, e.g. two clauses come out as "A dog chases every cat
 		// and John gives a book." With an empty array the coordinate has no clauses.
-		String output= realiser.realiseSentence(coordinate);
-		return output;
+		return realiser.realiseSentence(coordinate);
 		
 	}
 
